@@ -1,0 +1,4 @@
+package welletro;
+
+public class Plane {
+}
