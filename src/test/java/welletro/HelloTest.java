@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,5 +45,65 @@ public class HelloTest {
             }
         }
         assertTrue(down > 0);
+    }
+
+    @Test
+    public void newParachuteStartsAboveTheScreen() {
+        Parachute p = new Parachute();
+        assertTrue(p.x >= 10 && p.x < 160);
+        assertTrue(p.y >= -99 && p.y <= -10);
+        assertEquals(17, p.parachuteBoy.getWidth());
+        assertEquals(30, p.parachuteBoy.getHeight());
+        for (int i = 0; i < 100; i++) {
+            int r = p.random(1, 3);
+            assertTrue(r == 1 || r == 2);
+        }
+    }
+
+    @Test
+    public void slowFallRespawnsAtTheBottom() throws Exception {
+        Parachute p = new Parachute();
+        fallsAndRespawns(p, p::Parachute, 2);
+    }
+
+    @Test
+    public void fastFallRespawnsAtTheBottom() throws Exception {
+        Parachute p = new Parachute();
+        fallsAndRespawns(p, p::Parachute_1, 5);
+    }
+
+    static void fallsAndRespawns(Parachute p, Runnable move, int step) throws Exception {
+        p.y = 290;
+        move.run();
+        assertEquals(290 + step, p.y);
+        while (p.y < 300) {
+            move.run();
+        }
+        move.run();
+        assertEquals(300, p.y);
+        Thread.sleep(600);
+        move.run();
+        assertTrue(p.y >= -99 && p.y <= -10);
+        assertTrue(p.x >= 10 && p.x < 160);
+    }
+
+    @Test
+    public void drawPaintsTheSpriteAtXY() {
+        Parachute p = new Parachute();
+        p.x = 50;
+        p.y = 60;
+        Image img = Image.createImage(240, 320);
+        int blank = pixel(img, 0, 0);
+        p.draw(img.getGraphics());
+        assertEquals(pixel(p.parachuteBoy, 0, 0), pixel(img, 50, 60));
+        assertEquals(pixel(p.parachuteBoy, 16, 29), pixel(img, 66, 89));
+        assertEquals(blank, pixel(img, 49, 60));
+        assertEquals(blank, pixel(img, 67, 89));
+    }
+
+    static int pixel(Image img, int x, int y) {
+        int[] rgb = new int[1];
+        img.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0];
     }
 }
