@@ -15,6 +15,7 @@ public class Parachute {
  public int y2;
  public int y;
  public boolean parachuteflow = false;
+ boolean waiting = false;
  Image parachuteBoy ;
  int ParachuteType ;
  int Speed ;
@@ -73,11 +74,12 @@ public int i;
         } else {
             // At the bottom, respawn waits until a background thread sets parachuteflow, about 300
             // ms later.
-            if (!parachuteflow) {
+            if (!parachuteflow && !waiting) {
+                waiting = true;
                 new Thread(new Runnable() {
 
                     public void run() {
-                        while (true) {
+                        while (!parachuteflow) {
                             try {
                                 Thread.sleep(300);
                                 parachuteflow = true;
@@ -92,7 +94,7 @@ public int i;
                 new Thread(new Runnable() {
 
                     public void run() {
-                        while (true) {
+                        while (parachuteflow) {
                             try {
                                 Thread.sleep(300);
                                 parachuteflow = false;
@@ -101,6 +103,7 @@ public int i;
                         }
                     }
                 }).start();
+                waiting = false;
                 
                 // respawn above the screen at a new position
                 y1 = random(10,100);
@@ -124,11 +127,12 @@ public int i;
 
                 y += 5;
         } else {
-            if (!parachuteflow) {
+            if (!parachuteflow && !waiting) {
+                waiting = true;
                 new Thread(new Runnable() {
 
                     public void run() {
-                        while (true) {
+                        while (!parachuteflow) {
                             try {
                                 Thread.sleep(300);
                                 parachuteflow = true;
@@ -143,7 +147,7 @@ public int i;
                 new Thread(new Runnable() {
 
                     public void run() {
-                        while (true) {
+                        while (parachuteflow) {
                             try {
                                 Thread.sleep(300);
                                 parachuteflow = false;
@@ -152,6 +156,7 @@ public int i;
                         }
                     }
                 }).start();
+                waiting = false;
             
                 
                 // respawn above the screen at a new position

@@ -73,18 +73,34 @@ public class HelloTest {
     }
 
     static void fallsAndRespawns(Parachute p, Runnable move, int step) throws Exception {
-        p.y = 290;
-        move.run();
-        assertEquals(290 + step, p.y);
-        while (p.y < 300) {
-            move.run();
+        ThreadGroup timers = new ThreadGroup("timers");
+        for (int landing = 0; landing < 2; landing++) {
+            p.y = 290;
+            frame(timers, move);
+            assertEquals(290 + step, p.y);
+            while (p.y < 300) {
+                frame(timers, move);
+            }
+            long landed = System.currentTimeMillis();
+            for (int i = 0; i < 40 && p.y == 300; i++) {
+                // one timer a landing, not one a frame
+                assertTrue(timers.activeCount() <= 1);
+                frame(timers, move);
+                Thread.sleep(50);
+            }
+            assertTrue(System.currentTimeMillis() - landed >= 300);
+            assertTrue(p.y >= -99 && p.y <= -10);
+            assertTrue(p.x >= 10 && p.x < 160);
+            Thread.sleep(400);
+            // the wait at the bottom leaves no thread running
+            assertEquals(0, timers.activeCount());
         }
-        move.run();
-        assertEquals(300, p.y);
-        Thread.sleep(600);
-        move.run();
-        assertTrue(p.y >= -99 && p.y <= -10);
-        assertTrue(p.x >= 10 && p.x < 160);
+    }
+
+    static void frame(ThreadGroup group, Runnable move) throws InterruptedException {
+        Thread t = new Thread(group, move);
+        t.start();
+        t.join();
     }
 
     @Test
