@@ -23,9 +23,9 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
             for (int i = 0; i < parachutes.length; i++) {
                 // half fall 2 px a frame, the others 5 px
                 if (i % 2 == 0) {
-                    parachutes[i].Parachute();
+                    parachutes[i].fallSlow();
                 } else {
-                    parachutes[i].Parachute_1();
+                    parachutes[i].fallFast();
                 }
                 parachutes[i].draw(g);
             }

@@ -59,10 +59,9 @@ public int i;
     }
 
     /**
-     * This is an ordinary void method named like the class, not a constructor; each call drops the
-     * parachute 2 px until y reaches screenH-20.
+     * Each call drops the parachute 2 px until y reaches screenH-20.
      */
-    void Parachute() {
+    void fallSlow() {
 
      
 
@@ -117,10 +116,10 @@ public int i;
         }
     }
     /**
-     * Same cycle as Parachute(), but it falls 5 px per call and respawns with ParachuteType 0 to
+     * Same cycle as fallSlow(), but it falls 5 px per call and respawns with ParachuteType 0 to
      * 4.
      */
-    void Parachute_1() {
+    void fallFast() {
 
  
         if (y < screenH-20) {

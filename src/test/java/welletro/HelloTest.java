@@ -63,13 +63,13 @@ public class HelloTest {
     @Test
     public void slowFallRespawnsAtTheBottom() throws Exception {
         Parachute p = new Parachute();
-        fallsAndRespawns(p, p::Parachute, 2);
+        fallsAndRespawns(p, p::fallSlow, 2);
     }
 
     @Test
     public void fastFallRespawnsAtTheBottom() throws Exception {
         Parachute p = new Parachute();
-        fallsAndRespawns(p, p::Parachute_1, 5);
+        fallsAndRespawns(p, p::fallFast, 5);
     }
 
     static void fallsAndRespawns(Parachute p, Runnable move, int step) throws Exception {
