@@ -174,14 +174,11 @@ public int i;
     
     // returns a value in [st, end)
     public int random(int st,int end){
-        int Start=st;
-        int Range=end;
     Random random = new Random();		
 			int no = Math.abs(random.nextInt());
 			// end must exceed st or the modulo divides by zero or goes negative; random(1, 3)
 			// yields 1 or 2.
-			int Sno= Start + (no % (Range - Start));
-			return Sno;
+			return st + (no % (end - st));
     } 
     public int width;
     public int height;
